@@ -23,7 +23,7 @@ public class SplashActivity extends Activity {
 			public void run() {
 				try {
 					int waited = 100;
-					while(waited < _splashTime) {
+					while(_active && waited < _splashTime) {
 						sleep(100);
 						waited += 100;
 					}
