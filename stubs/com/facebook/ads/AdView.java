@@ -11,4 +11,8 @@ public class AdView extends View {
 
 	public void loadAd() {
 	}
+
+	public void destroy() {
+		// nothing is held here to release
+	}
 }

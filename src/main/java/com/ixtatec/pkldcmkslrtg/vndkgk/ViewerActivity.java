@@ -82,6 +82,9 @@ public class ViewerActivity extends AppCompatActivity {
 	}
 	private void loadInterstitialAd(){
 		Log.i("position","call");
+		if(interstitialAd!=null){
+			interstitialAd.destroy();
+		}
 		interstitialAd=new InterstitialAd(this, getString(R.string.facebookinterstitialad));
 		interstitialAd.setAdListener(new InterstitialAdListener() {
 			@Override public void onInterstitialDisplayed(Ad ad) { 
@@ -195,5 +198,14 @@ public class ViewerActivity extends AppCompatActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if(interstitialAd!=null){
+			interstitialAd.destroy();
+		}
+		adview.destroy();
+		super.onDestroy();
 	}
 }
