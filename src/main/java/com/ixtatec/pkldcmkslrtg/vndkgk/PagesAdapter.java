@@ -56,7 +56,7 @@ public class PagesAdapter extends BaseAdapter {
 			bitmap = cache.get(pageNumber);
 
 			imageView.setImageBitmap(bitmap);
-			if(Build.VERSION.SDK_INT < 11) {
+			if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 				imageView.setLayoutParams(new AbsListView.LayoutParams(180, 262));
 				imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 				imageView.setPadding(3, 3, 3, 3);

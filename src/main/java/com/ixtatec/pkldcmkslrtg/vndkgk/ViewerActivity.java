@@ -124,7 +124,7 @@ public class ViewerActivity extends AppCompatActivity {
 		getMenuInflater().inflate(R.menu.viewer_menu, menu);
 		// create sessions menu.
 		MenuItem item = menu.add( 0, R.id.sessions, 0, getResources().getString(R.string.sessions));
-		if(Build.VERSION.SDK_INT >= 11) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			item.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
 		}
 		item.setIcon(R.drawable.ic_class_white_24dp);
