@@ -144,7 +144,7 @@ public class ViewerActivity extends AppCompatActivity {
 			// creates charsquence array with sessions names.
 			CharSequence[] items = new CharSequence[sessions.size()];
 			for (int i=0; i < sessions.size(); i++ ) {
-				Session session = (Session) sessions.get(i);
+				Session session = sessions.get(i);
 				items[i] = session.getName();
 			}
 			builder.setItems( items, new DialogInterface.OnClickListener() {

@@ -3,7 +3,6 @@ package com.ixtatec.pkldcmkslrtg.vndkgk;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -98,13 +97,13 @@ public class ViewerAdapter extends PagerAdapter {
 			fileContents = fileContents.replaceAll("#path#", "file:///android_asset/" + "pag" + File.separator);
 			webView.loadDataWithBaseURL( null, fileContents,"text/html","utf-8", null);
 		}
-		((ViewPager) container).addView(view, 0);
+		container.addView(view, 0);
 		return view;
 	}
 
 	public void destroyItem(ViewGroup container, int position, Object view) {
 		View page = (View) view;
-		((ViewPager) container).removeView(page);
+		container.removeView(page);
 	}
 	private int getScale(){
 		int width = getDeviceScreenWidth();
