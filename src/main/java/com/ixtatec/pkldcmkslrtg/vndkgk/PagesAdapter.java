@@ -26,11 +26,9 @@ public class PagesAdapter extends BaseAdapter {
 		InputStream inputStream;
 		try {
 			for (int i = 1; i <= getCount(); i++) {
-				Bitmap bmp;
 				inputStream = mContext.getAssets().open(
 						"tmb" + File.separator + String.format("%03d",i) +".jpg");
-				bmp = ImageUtil.decodeFile(inputStream);
-				cache.put(i, bmp);
+				cache.put(i, ImageUtil.decodeFile(inputStream));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -52,10 +50,7 @@ public class PagesAdapter extends BaseAdapter {
 		ImageView imageView = new ImageView(mContext);
 		int pageNumber = position + 1;
 		try {
-			Bitmap bitmap = null;
-			bitmap = cache.get(pageNumber);
-
-			imageView.setImageBitmap(bitmap);
+			imageView.setImageBitmap(cache.get(pageNumber));
 			if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 				imageView.setLayoutParams(new AbsListView.LayoutParams(180, 262));
 				imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);

@@ -107,9 +107,7 @@ public class ViewerAdapter extends PagerAdapter {
 	}
 	private int getScale(){
 		int width = getDeviceScreenWidth();
-		Double val = new Double(width)/new Double(1280);
-		val = val * 100d;
-		return val.intValue();
+		return (int) (width / 1280d * 100d);
 	}
 
 }
