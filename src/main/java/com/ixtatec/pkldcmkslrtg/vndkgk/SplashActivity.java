@@ -18,7 +18,7 @@ public class SplashActivity extends Activity {
 		mProgressBar = (ProgressBar) findViewById (R.id.progressbar_splash);
 		mProgressBar.setIndeterminate(true);
 
-		Thread splashTread = new Thread() {
+		Thread splashThread = new Thread() {
 			@Override
 			public void run() {
 				try {
@@ -27,8 +27,8 @@ public class SplashActivity extends Activity {
 						sleep(100);
 						waited += 100;
 					}
-					Intent menuIntent = new Intent(SplashActivity.this, ViewerActivity.class);
-					startActivity(menuIntent);
+					Intent viewerIntent = new Intent(SplashActivity.this, ViewerActivity.class);
+					startActivity(viewerIntent);
 				} catch(InterruptedException e) {
 					e.printStackTrace();
 				}finally {
@@ -36,7 +36,7 @@ public class SplashActivity extends Activity {
 				}
 			};
 		};
-		splashTread.start();
+		splashThread.start();
 	}
 
 	public boolean onTouchEvent(MotionEvent event) {

@@ -35,8 +35,8 @@ public class ViewerActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_viewer);
 
 		adview=new AdView(ViewerActivity.this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-		LinearLayout lLayout=(LinearLayout)findViewById(R.id.adlayout);
-		lLayout.addView(adview);
+		LinearLayout adLayout=(LinearLayout)findViewById(R.id.adlayout);
+		adLayout.addView(adview);
 		adview.loadAd();
 
 		mViewPager = (WebViewPager) findViewById(R.id.viewpager);
@@ -149,7 +149,7 @@ public class ViewerActivity extends AppCompatActivity {
 			}
 			builder.setItems( items, new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int item) {
-					navigateToEditoria(item);
+					navigateToSession(item);
 				}
 			});
 			mAlertSessions = builder.create();
@@ -178,7 +178,7 @@ public class ViewerActivity extends AppCompatActivity {
 		}
 	}
 
-	private boolean navigateToEditoria( int position ) {
+	private boolean navigateToSession( int position ) {
 		boolean navigated = false;
 		Session session = sessions.get(position);
 		if( session != null ) {

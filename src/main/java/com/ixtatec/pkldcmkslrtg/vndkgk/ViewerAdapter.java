@@ -63,8 +63,8 @@ public class ViewerAdapter extends PagerAdapter {
 		//set parameters to html file properly, according with device screen.
 		float deviceScreenHeight = getDeviceScreenHeight();
 
-		int pages = position+1;//1,2,3,4,...
-		String fileContents = FileUtil.readFileFromAssetsToString(mContext,"pag"+File.separator + String.format("%03d",pages) + ".html");
+		int pageNumber = position+1;//1,2,3,4,...
+		String fileContents = FileUtil.readFileFromAssetsToString(mContext,"pag"+File.separator + String.format("%03d",pageNumber) + ".html");
 		
 		webSettings.setSupportZoom(true);
         
